@@ -1,0 +1,161 @@
+package com.zenmetix.myplayschoolapp;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class WinterCamp extends AppCompatActivity {
+
+    TextView name, logout, profile;
+    String name1, id_list1,act_name1, class_list1, status_list1, date_list1, desc_list1;
+    ActivityListAdapter adapter;
+    private ProgressDialog pDialog;
+    ListView list;
+    JSONObject jobj = null;
+
+    ArrayList<String> id_list = new ArrayList<String>();
+
+    ArrayList<String> act_name = new ArrayList<String>();
+
+    ArrayList<String> class_list = new ArrayList<String>();
+
+    ArrayList<String> date_list = new ArrayList<String>();
+    ArrayList<String> status_list = new ArrayList<String>();
+    ArrayList<String> desc_list = new ArrayList<String>();
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_winter_camp);
+
+        ImageView logo = (ImageView)findViewById(R.id.logo);
+        logo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent in = new Intent(WinterCamp.this,Dashboard.class);
+                startActivity(in);
+            }
+        });
+
+        logout = (TextView) findViewById(R.id.logout);
+        logout.setVisibility(View.GONE);
+        profile = (TextView) findViewById(R.id.profile);
+        profile.setVisibility(View.GONE);
+        profile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent in = new Intent(WinterCamp.this,Profile.class);
+                in.putExtra("name1",name1);
+                startActivity(in);
+            }
+        });
+
+        name = (TextView) findViewById(R.id.loginname);
+        name1 = getIntent().getStringExtra("name1");
+        name.setText("Welcome " + name1);
+        list = (ListView) findViewById(R.id.actlist);
+
+
+
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parentg, View view, int position, long id) {
+                Intent intent = new Intent(WinterCamp.this, ActivityDscription.class);
+                intent.putExtra("name1", name1);
+
+                String ID = id_list.get(position);
+                String act = act_name.get(position);
+                String cls1 = class_list.get(position);
+                String date = date_list.get(position);
+                String status =  status_list.get(position);
+                String desc = desc_list.get(position);
+
+                intent.putExtra("name1", name1);
+                intent.putExtra("id_list", ID);
+                intent.putExtra("act_name", act);
+                intent.putExtra("class_list", cls1);
+                intent.putExtra("date_list", date);
+                intent.putExtra("status_list", status);
+                intent.putExtra("desc_list", desc);
+                startActivity(intent);
+
+
+            }
+        });
+        new Get_Details_Task().execute();
+
+
+    }
+
+    private class Get_Details_Task extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            pDialog = ProgressDialog.show(WinterCamp.this, "", "Please Wait", true, false);
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            JSONParser jsonparser = new JSONParser();
+            try {
+                System.out.println("## hello");
+                jobj = jsonparser.getJSONFromUrl("http://api.example/school_admin/web_services/vieww_activity.php?cat_name=Winter%20Camp");
+                System.out.println("## hello");
+                System.out.println("## hello");
+                JSONArray resultdataarray = jobj.getJSONArray("activity");
+                System.out.println("## resultdataarray" + resultdataarray);
+                for (int k = 0; k < resultdataarray.length(); k++) {
+                    final JSONObject data = resultdataarray.getJSONObject(k);
+                    id_list1 = data.getString("a_id");
+                    act_name1 = data.getString("act_name");
+                    class_list1 = data.getString("class");
+                    date_list1 = data.getString("date");
+                    status_list1 = data.getString("status");
+                    desc_list1 = data.getString("details");
+
+                    System.out.println("####name===");
+                    System.out.println("##id:" + act_name1);
+                    id_list.add(id_list1);
+                    act_name.add(act_name1);
+                    class_list.add(class_list1);
+                    date_list.add(date_list1);
+                    status_list.add(status_list1);
+                    desc_list.add(desc_list1);
+
+
+                }
+
+            } catch (Exception e) {
+            }
+
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            pDialog.dismiss();
+            adapter = new ActivityListAdapter(WinterCamp.this, id_list, act_name, class_list, date_list, status_list);
+            list.setAdapter(adapter);
+        }
+    }
+
+
+}
