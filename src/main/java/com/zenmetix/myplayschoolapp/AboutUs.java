@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -57,6 +59,7 @@ public class AboutUs extends AppCompatActivity {
         school_photo = (ImageView) findViewById(R.id.schlimg);
         school_name = (TextView)findViewById(R.id.schoolname);
         ABout_us_txt = (TextView)findViewById(R.id.abt);
+        new Get_Details_Task().execute();
 
     }
 
@@ -80,7 +83,7 @@ public class AboutUs extends AppCompatActivity {
                 try {
 
                     System.out.println("## hello");
-                    jobj = jsonparser .getJSONFromUrl("http://app-backend.example/school_admin/web_services/about.php");
+                    jobj = jsonparser .getJSONFromUrl(ProjectConfig.MAIN_URL + "about.php");
                     System.out.println("## hello");
 
                     System.out.println("## hello");

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -120,7 +122,7 @@ public class ActivityDetail extends AppCompatActivity {
 
                 // The category is fixed in the query as "Play group", with the space encoded as
                 // %20.
-                jobj = jsonparser .getJSONFromUrl("http://app-backend.example/school_admin/web_services/vieww_activity.php?cat_name=Play%20group");
+                jobj = jsonparser .getJSONFromUrl(ProjectConfig.MAIN_URL + "vieww_activity.php?cat_name=Play%20group");
 
                 JSONArray resultdataarray = jobj.getJSONArray("activity");
                 System.out.println("## resultdataarray" + resultdataarray);

@@ -15,6 +15,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.zenmetix.myplayschoolapp.ProjectConfig.CustomRequest;
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public class ActivityResult extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         CustomRequest jsObjRequest = new CustomRequest(
-                Request.Method.POST,"http://app-backend.example/school_admin/web_services/activity_result.php?",params,
+                Request.Method.POST,ProjectConfig.RESULT,params,
                 createRequestSuccessListenerCustomer1(),createRequestErrorListenerCustomer1());
         requestQueue.add(jsObjRequest);
     }

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -111,7 +113,7 @@ public class Circular extends AppCompatActivity {
             JSONParser jsonparser = new JSONParser();
             try {
                 System.out.println("## hello");
-                jobj = jsonparser.getJSONFromUrl("http://nursery-portal.example/school_admin/web_services/circular.php?std_id=1&sec_id=2&stud_id=5");
+                jobj = jsonparser.getJSONFromUrl(ProjectConfig.MAIN_URL + "circular.php?std_id=1&sec_id=2&stud_id=5");
                 System.out.println("## hello");
                 System.out.println("## hello");
                 // The response must hold an array under "circular_tb", and each element needs all

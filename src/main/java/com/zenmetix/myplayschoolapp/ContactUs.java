@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -70,7 +72,7 @@ public class ContactUs extends AppCompatActivity {
             JSONParser jsonparser = new JSONParser();
             try {
                 System.out.println("## hello");
-                jobj = jsonparser.getJSONFromUrl("http://nursery-portal.example/school_admin/web_services/about.php");
+                jobj = jsonparser.getJSONFromUrl(ProjectConfig.MAIN_URL + "about.php");
                 System.out.println("## hello");
                 System.out.println("## hello");
                 // Expects an array under "school". Each entry overwrites the same four fields, so
@@ -107,6 +109,7 @@ public class ContactUs extends AppCompatActivity {
             add_txt.setText(add_txt1);
             email_txt.setText(email_txt1);
             phone_txt.setText(phone_txt1);
+            web_txt.setText(web_txt1);
         }
 
         @Override

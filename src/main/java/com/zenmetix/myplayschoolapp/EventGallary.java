@@ -17,6 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.zenmetix.myplayschoolapp.ProjectConfig.CustomRequest;
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +113,7 @@ public class EventGallary extends AppCompatActivity {
         // POST with an empty parameter map. Volley calls one of the two listeners below.
         CustomRequest jsObjRequest = new CustomRequest(
                 Request.Method.POST,
-                "http://nursery-portal.example/school_admin/web_services/gallary_cat.php",
+                ProjectConfig.Gallary,
                 params,
                 createRequestSuccessListenerCustomer2(),
                 createRequestErrorListenerCustomer2()
@@ -184,7 +185,7 @@ public class EventGallary extends AppCompatActivity {
             JSONParser jsonparser = new JSONParser();
             try {
                 System.out.println("## hello");
-                jobj = jsonparser.getJSONFromUrl("http://nursery-portal.example/school_admin/web_services/gallary_cat.php");
+                jobj = jsonparser.getJSONFromUrl(ProjectConfig.Gallary);
                 System.out.println("## hello");
                 System.out.println("## hello");
                 // Keys must match the service's names exactly: "gallary_catagory", "gc_id",

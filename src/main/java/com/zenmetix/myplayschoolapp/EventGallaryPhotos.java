@@ -19,6 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.zenmetix.myplayschoolapp.ProjectConfig.CustomRequest;
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +121,7 @@ public class EventGallaryPhotos extends AppCompatActivity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,"http://app-backend.example/school_admin/web_services/gallary_photo.php?", params, createRequestSuccessListenerCustomer2(),createRequestErrorListenerCustomer2());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,ProjectConfig.GallaryImages, params, createRequestSuccessListenerCustomer2(),createRequestErrorListenerCustomer2());
         requestQueue.add(jsObjRequest);
     }
 
@@ -195,7 +196,7 @@ public class EventGallaryPhotos extends AppCompatActivity {
                 System.out.println("## hello");
 
                 // ID is appended to the URL as it stands. A null ID becomes the text "null".
-                jobj=jsonparser.getJSONFromUrl("http://app-backend.example/school_admin/web_services/gallary_photo.php?gc_id="+ID);
+                jobj=jsonparser.getJSONFromUrl(ProjectConfig.GallaryImages + "gc_id="+ID);
                 System.out.println("## hello");
                 System.out.println("## hello");
                 JSONArray resultdataarray = jobj.getJSONArray("gallary");

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -87,7 +89,7 @@ public class Holidays extends AppCompatActivity {
 
                 // This is a plain GET with no parameters, so every holiday the service returns is
                 // listed.
-                jobj=jsonparser.getJSONFromUrl("http://app-backend.example/school_admin/web_services/holiday_cal.php");
+                jobj=jsonparser.getJSONFromUrl(ProjectConfig.MAIN_URL + "holiday_cal.php");
                 System.out.println("## hello");
                 System.out.println("## hello");
                 // If "holiday_master" is absent or the fetch fails, the exception is swallowed

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -91,7 +93,7 @@ public class JuniorActDetail extends AppCompatActivity {
             JSONParser jsonparser = new JSONParser();
             try {
                 jobj = jsonparser
-                        .getJSONFromUrl("http://portal.example/school_admin/web_services/vieww_activity.php?cat_name=Evening%20Activity%20Center");
+                        .getJSONFromUrl(ProjectConfig.MAIN_URL + "vieww_activity.php?cat_name=Evening%20Activity%20Center");
                 JSONArray resultdataarray = jobj.getJSONArray("activity");
                 System.out.println("## resultdataarray" + resultdataarray);
                 for (int k = 0; k < resultdataarray.length(); k++) {

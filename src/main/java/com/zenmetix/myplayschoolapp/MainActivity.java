@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import java.net.URLEncoder;
 
 import org.json.JSONArray;
@@ -88,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
             JSONParser jsonparser = new JSONParser();
             try {
                 jobj = jsonparser
-                        .getJSONFromUrl("http://portal.example/school_admin/web_services/login.php?user1="
+                        .getJSONFromUrl(ProjectConfig.MAIN_URL + "login.php?user1="
                                 + URLEncoder.encode(username, "UTF-8") + "&pass1=" + URLEncoder.encode(password, "UTF-8"));
                 System.out.println("## hello");
                 Result = jobj.getString("Status");

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -93,7 +95,7 @@ public class NurseryActDetail extends AppCompatActivity {
             try {
                 System.out.println("## hello");
                 jobj = jsonparser
-                        .getJSONFromUrl("http://portal.example/school_admin/web_services/vieww_activity.php?cat_name=Nursery");
+                        .getJSONFromUrl(ProjectConfig.MAIN_URL + "vieww_activity.php?cat_name=Nursery");
                 System.out.println("## hello");
                 System.out.println("## hello");
                 JSONArray resultdataarray = jobj.getJSONArray("activity");

@@ -12,7 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.IOException;
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class Profile extends AppCompatActivity {
             JSONParser jsonparser = new JSONParser();
             try {
                 System.out.println("## hello");
-                jobj = jsonparser.getJSONFromUrl("http://portal.example/school_admin/web_services/login.php?user1=" + UNAME + "&pass1=" + PASSWORD);
+                jobj = jsonparser.getJSONFromUrl(ProjectConfig.MAIN_URL + "login.php?user1=" + UNAME + "&pass1=" + PASSWORD);
                 System.out.println("## hello");
                 System.out.println("## hello");
                 JSONArray resultdataarray = jobj.getJSONArray("data");
@@ -128,6 +129,8 @@ public class Profile extends AppCompatActivity {
                     img1 = data.getString("stud_photo").toString();
                     System.out.print("###ProfileURL==" + img1);
                 }
+                InputStream in = new URL(img1).openStream();
+                mIcon11 = BitmapFactory.decodeStream(in);
 
             } catch (Exception e) {
             }
@@ -160,14 +163,7 @@ public class Profile extends AppCompatActivity {
             alternate_no.setText(alternate_no1);
             System.out.print("###photo" + img1);
             Log.e("photo", img1);
-            try {
-                InputStream in = new URL(img1).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
-
-            } catch (IOException e) {
-                e.printStackTrace();
-
-            }
+            img.setImageBitmap(mIcon11);
 
 
         }

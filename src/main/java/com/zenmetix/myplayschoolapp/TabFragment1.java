@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -79,7 +81,7 @@ public class TabFragment1 extends Fragment {
             JSONParser jsonparser = new JSONParser();
             try {
                 System.out.println("## hello");
-                jobj = jsonparser.getJSONFromUrl("http://api.example/school_admin/web_services/inbox.php?stud_id="+stud_id);
+                jobj = jsonparser.getJSONFromUrl(ProjectConfig.MAIN_URL + "inbox.php?stud_id="+stud_id);
                 System.out.println("## hello");
                 System.out.println("## hello");
                 JSONArray resultdataarray = jobj.getJSONArray("sent");

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -77,7 +79,7 @@ public class TabFragment2 extends Fragment {
             JSONParser jsonparser = new JSONParser();
             try {
                 System.out.println("## hello");
-                jobj = jsonparser.getJSONFromUrl("http://api.example/school_admin/web_services/sent_msg.php?stud_id="+stud_id);
+                jobj = jsonparser.getJSONFromUrl(ProjectConfig.MAIN_URL + "sent_msg.php?stud_id="+stud_id);
 
                 System.out.println("## hello");
                 System.out.println("## hello");

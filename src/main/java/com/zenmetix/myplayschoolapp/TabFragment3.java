@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -85,7 +87,7 @@ public class TabFragment3 extends Fragment {
             JSONParser jsonparser = new JSONParser();
             try {
 
-                jobj = jsonparser.getJSONFromUrl("http://api.example/school_admin/web_services/save_msg.php?stud_id=" + stud_id + "&msg_heading=" + URLEncoder.encode(subject1, "UTF-8") + "&msg=" + URLEncoder.encode(msg_content1, "UTF-8") );
+                jobj = jsonparser.getJSONFromUrl(ProjectConfig.MAIN_URL + "save_msg.php?stud_id=" + stud_id + "&msg_heading=" + URLEncoder.encode(subject1, "UTF-8") + "&msg=" + URLEncoder.encode(msg_content1, "UTF-8") );
                 System.out.println("## hello");
                 Result = jobj.getString("Sucess");
             } catch (Exception e) {

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -115,7 +117,7 @@ public class WinterCamp extends AppCompatActivity {
             JSONParser jsonparser = new JSONParser();
             try {
                 System.out.println("## hello");
-                jobj = jsonparser.getJSONFromUrl("http://api.example/school_admin/web_services/vieww_activity.php?cat_name=Winter%20Camp");
+                jobj = jsonparser.getJSONFromUrl(ProjectConfig.MAIN_URL + "vieww_activity.php?cat_name=Winter%20Camp");
                 System.out.println("## hello");
                 System.out.println("## hello");
                 JSONArray resultdataarray = jobj.getJSONArray("activity");

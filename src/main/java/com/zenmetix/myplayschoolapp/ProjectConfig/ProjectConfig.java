@@ -5,7 +5,7 @@ public class ProjectConfig {
    /**
     * Keep the trailing slash; endpoint names are appended directly.
     */
-   public static final  String MAIN_URL = "http://portal.example/school_admin/web_services/";
+   public static final  String MAIN_URL = System.getProperty("main_url", "http://portal.example/school_admin/web_services/");
 
     /**
      * Ends with "?" so callers append query parameters directly.
