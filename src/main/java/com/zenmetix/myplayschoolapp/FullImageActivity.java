@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
-
 import com.zenmetix.myplayschoolapp.ProjectConfig.Touch;
 import com.squareup.picasso.Picasso;
 
