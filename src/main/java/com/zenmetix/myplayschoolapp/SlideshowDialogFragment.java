@@ -20,7 +20,6 @@ import java.util.ArrayList;
  */
 public class SlideshowDialogFragment extends DialogFragment {
     ArrayList<String> images;
-    ViewPager viewPager;
 
     public static SlideshowDialogFragment newInstance() {
         return new SlideshowDialogFragment();
@@ -36,7 +35,7 @@ public class SlideshowDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         images = (ArrayList<String>) getArguments().getSerializable("images");
-        viewPager = new ViewPager(getActivity());
+        ViewPager viewPager = new ViewPager(getActivity());
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 
 public class ProfileTest extends AppTest {
