@@ -56,6 +56,13 @@ public class MessagesTest extends AppTest {
         assertEquals("The bus leaves at 8 sharp.", text(message, R.id.msgtext));
         assertEquals("2026-12-01", text(message, R.id.date));
 
+        // going to the last tab and back must not load the inbox twice
+        ViewPager pager = messages.findViewById(R.id.pager);
+        pager.setCurrentItem(2, false);
+        until(() -> fragment(messages, TabFragment3.class) != null);
+        pager.setCurrentItem(0, false);
+        assertEquals(1, rows(tab(messages, TabFragment1.class)).size());
+
         TabFragment2 sent = tab(messages, TabFragment2.class);
         assertTrue(rows(sent).contains("Tara has a cold today."));
         ((ListView) sent.getView().findViewById(R.id.sent)).performItemClick(null, 0, 0);
