@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * as "name1" for the next header.
  */
 public class Dashboard extends AppCompatActivity {
-    TextView name, logout, profile;
+    TextView name, logout;
     String name1;
     SQLiteAdapter dbhelper;
 
@@ -34,20 +34,11 @@ public class Dashboard extends AppCompatActivity {
 
         logout = (TextView) findViewById(R.id.logout);
         logout.setVisibility(View.GONE);
-        profile = (TextView) findViewById(R.id.profile);
-        profile.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent in = new Intent(Dashboard.this, Profile.class);
-                in.putExtra("name1", name1);
-                startActivity(in);
-            }
-        });
 
-        int[] buttons = {R.id.activities, R.id.circular, R.id.gallery, R.id.holidays,
+        int[] buttons = {R.id.profile, R.id.activities, R.id.circular, R.id.gallery, R.id.holidays,
                 R.id.about, R.id.contact_us, R.id.messages, R.id.registration};
-        final Class<?>[] screens = {Activities.class, Circular.class, EventGallary.class, Holidays.class,
-                AboutUs.class, ContactUs.class, Messages.class, Registration.class};
+        final Class<?>[] screens = {Profile.class, Activities.class, Circular.class, EventGallary.class,
+                Holidays.class, AboutUs.class, ContactUs.class, Messages.class, Registration.class};
         for (int k = 0; k < buttons.length; k++) {
             final Class<?> screen = screens[k];
             findViewById(buttons[k]).setOnClickListener(new View.OnClickListener() {
