@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
@@ -78,8 +79,8 @@ public class AboutUs extends AppCompatActivity {
             System.out.println("## hello");
 
                 JSONParser jsonparser = new JSONParser();
-                // Any failure while fetching or reading is caught and ignored, so onPostExecute
-                // still runs with whatever school_name1 already holds.
+                // Any failure while fetching or reading is caught and clears jobj, so onPostExecute
+                // says so and still runs with whatever school_name1 already holds.
                 try {
 
                     System.out.println("## hello");
@@ -100,6 +101,7 @@ public class AboutUs extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
+                    jobj = null;
 
                 }
             return null;
@@ -113,6 +115,9 @@ public class AboutUs extends AppCompatActivity {
             super.onPostExecute(result);
 
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
             school_name.setText(school_name1);
 
 

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
@@ -115,8 +116,8 @@ public class ActivityDetail extends AppCompatActivity {
             desc_list = new ArrayList<String>();
 
             JSONParser jsonparser = new JSONParser();
-            // Any exception is caught and ignored, and onPostExecute still builds the list from
-            // whatever rows were read.
+            // Any exception is caught and clears jobj, and onPostExecute says so and still builds
+            // the list from whatever rows were read.
             try {
 
 
@@ -149,6 +150,7 @@ public class ActivityDetail extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
+                    jobj = null;
 
                 }
 
@@ -168,6 +170,9 @@ public class ActivityDetail extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
             // desc_list is not given to the adapter. Rows show only name, class, date and status,
             // and the description travels in the click extras.
             adapter = new ActivityListAdapter(ActivityDetail.this, id_list, act_name, class_list, date_list, status_list);

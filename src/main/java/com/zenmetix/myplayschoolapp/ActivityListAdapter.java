@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class ActivityListAdapter extends BaseAdapter {
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ArrayList<String> id_list = new ArrayList<String>();
     ArrayList<String> act_name = new ArrayList<String>();
     ArrayList<String> class_list = new ArrayList<String>();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -101,7 +102,8 @@ public class ActivityResult extends AppCompatActivity {
     }
 
     /**
-     * On error only the dialog is closed, and the list stays empty as cleared before the request.
+     * On error the dialog is closed and the user told, and the list stays empty as cleared before
+     * the request.
      */
     private Response.ErrorListener createRequestErrorListenerCustomer1() {
         return new Response.ErrorListener() {
@@ -110,6 +112,7 @@ public class ActivityResult extends AppCompatActivity {
                 if (pDialog.isShowing()) {
                     pDialog.dismiss();
                 }
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -147,6 +150,7 @@ public class ActivityResult extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
                 }
                 // The adapter is built even after a parse failure and shows whatever rows were
                 // read.

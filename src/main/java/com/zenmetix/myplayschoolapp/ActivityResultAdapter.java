@@ -25,15 +25,13 @@ public class ActivityResultAdapter extends BaseAdapter {
     ArrayList<String> name_list = new ArrayList<>();
 
     private Activity activity;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public ActivityResultAdapter(Activity a, ArrayList<String> id_list,ArrayList<String> img_list,ArrayList<String> rank_list,ArrayList<String> name_list) {
         activity = a;
         this.id_list=id_list;
         this.img_list=img_list;
         this.rank_list=rank_list;
         this.name_list=name_list;
-        // inflater is static, so every new adapter replaces the shared inflater with one taken
-        // from its own activity.
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
@@ -117,7 +118,7 @@ public class Circular extends AppCompatActivity {
                 System.out.println("## hello");
                 System.out.println("## hello");
                 // The response must hold an array under "circular_tb", and each element needs all
-                // five keys or getString throws. Any exception ends the loop without a message.
+                // five keys or getString throws. Any exception ends the loop, and the user is told.
                 // The list then shows only the rows added so far, and none if the request itself
                 // failed.
                 JSONArray resultdataarray = jobj.getJSONArray("circular_tb");
@@ -145,6 +146,7 @@ public class Circular extends AppCompatActivity {
                     no.add(no1);
                 }
             } catch (Exception e) {
+                jobj = null;
             }
 
             return null;
@@ -156,6 +158,9 @@ public class Circular extends AppCompatActivity {
             // onPreExecute runs on the UI thread before doInBackground, so pDialog is already set
             // here.
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
             adapter = new Cirl_Adpater(Circular.this, cir_id, no, cir_title,cir_date);
 
             cir_list.setAdapter(adapter);

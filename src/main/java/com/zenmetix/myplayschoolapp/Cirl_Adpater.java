@@ -28,7 +28,7 @@ public class Cirl_Adpater extends BaseAdapter {
      * recently.
      */
     TextView srno,datetxt,subject;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public Cirl_Adpater(Activity a, ArrayList<String> cir_id, ArrayList<String> no, ArrayList<String> cir_title, ArrayList<String> cir_date) {
         activity = a;
         this.cir_id=cir_id;

@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
@@ -93,6 +94,7 @@ public class ContactUs extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                jobj = null;
             }
 
             return null;
@@ -103,6 +105,9 @@ public class ContactUs extends AppCompatActivity {
             super.onPostExecute(aVoid);
             // onPreExecute has already run on the UI thread, so the dialog exists here.
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
 
             // Runs on the UI thread after doInBackground returns, so the views may be touched and
             // the fields it wrote can be read.

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -190,7 +191,7 @@ public class EventGallary extends AppCompatActivity {
                 System.out.println("## hello");
                 // Keys must match the service's names exactly: "gallary_catagory", "gc_id",
                 // "gc_name", "gc_image". A missing key throws, and the catch below ends the loop
-                // silently.
+                // and has onPostExecute say so.
                 JSONArray resultdataarray = jobj.getJSONArray("gallary_catagory");
                 System.out.println("## resultdataarray" + resultdataarray);
                 for (int k = 0; k < resultdataarray.length(); k++) {
@@ -212,6 +213,7 @@ public class EventGallary extends AppCompatActivity {
 
                 }
             } catch (Exception e) {
+                jobj = null;
             }
 
             return null;
@@ -222,6 +224,9 @@ public class EventGallary extends AppCompatActivity {
             super.onPostExecute(aVoid);
             // The dialog was created in onPreExecute, which always runs first on the UI thread.
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
             adapter = new GallaryAdapter(EventGallary.this, event_id, event_name, event_photo);
 
             gal_list.setAdapter(adapter);

@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -130,9 +131,11 @@ public class EventGallaryPhotos extends AppCompatActivity {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure the dialog is closed and no adapter is set, so the grid stays empty.
+                // On failure the dialog is closed, the user told, and no adapter is set, so the grid
+                // stays empty.
                 if (pDialog.isShowing())
                     pDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -166,6 +169,7 @@ public class EventGallaryPhotos extends AppCompatActivity {
                 }catch (Exception e)
                 {
                     System.out.println("Error in http connection " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
                 }
                 // The adapter is built even after a parse error, so the grid shows whatever was
                 // parsed, possibly nothing.

@@ -47,6 +47,7 @@ public class FullInboxMessage extends AppCompatActivity {
             System.out.print("##username= "+username);
             name.setText("Welcome "+username);
         }
+        dbhelper.close();
 
         logout=(TextView)findViewById(R.id.logout);
         logout.setVisibility(View.GONE);

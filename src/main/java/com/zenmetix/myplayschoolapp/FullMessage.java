@@ -37,6 +37,7 @@ public class FullMessage extends AppCompatActivity {
             System.out.print("##username= "+username);
             name.setText("Welcome "+username);
         }
+        dbhelper.close();
 
         logout=(TextView)findViewById(R.id.logout);
         logout.setVisibility(View.GONE);

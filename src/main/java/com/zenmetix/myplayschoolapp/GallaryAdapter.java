@@ -25,14 +25,13 @@ public class GallaryAdapter extends BaseAdapter {
     ArrayList<String> event_photo =new ArrayList<>();
 
     private Activity activity;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public GallaryAdapter(Activity activity,ArrayList<String> event_id, ArrayList<String> event_name,ArrayList<String> event_photo)
     {
         this.activity=activity;
         this.event_id=event_id;
         this.event_name=event_name;
         this.event_photo=event_photo;
-        // The inflater is static, so each new adapter replaces the one shared by all instances.
         inflater = ( LayoutInflater ) activity .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override

@@ -22,7 +22,7 @@ public class HoilidayAdapter extends BaseAdapter {
     ArrayList<String> day =new ArrayList<>();
 
     private Activity activity;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public HoilidayAdapter(Activity activity,ArrayList<String> holiday_id, ArrayList<String> holi_name,ArrayList<String> date,ArrayList<String> day)
     {
         this.activity=activity;
@@ -30,7 +30,6 @@ public class HoilidayAdapter extends BaseAdapter {
         this.holi_name=holi_name;
         this.date=date;
         this.day=day;
-        // The static inflater is shared, so the latest adapter's activity supplies it.
         inflater = ( LayoutInflater ) activity .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
@@ -92,8 +93,8 @@ public class Holidays extends AppCompatActivity {
                 jobj=jsonparser.getJSONFromUrl(ProjectConfig.MAIN_URL + "holiday_cal.php");
                 System.out.println("## hello");
                 System.out.println("## hello");
-                // If "holiday_master" is absent or the fetch fails, the exception is swallowed
-                // below and an empty list is shown.
+                // If "holiday_master" is absent or the fetch fails, the exception is caught
+                // below, the user told, and an empty list is shown.
                 JSONArray resultdataarray = jobj.getJSONArray("holiday_master");
                 System.out.println("## resultdataarray" + resultdataarray);
 
@@ -117,6 +118,7 @@ public class Holidays extends AppCompatActivity {
                     day.add(day1);
                 }
             } catch (Exception e) {
+                jobj = null;
 
             }
 
@@ -131,6 +133,9 @@ public class Holidays extends AppCompatActivity {
             // onPreExecute runs on the UI thread before doInBackground, so pDialog is always set
             // by the time this dismisses it.
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
             // The adapter is rebuilt from whatever the lists hold, including none after a failure.
             adapter = new HoilidayAdapter(Holidays.this, holiday_id, holi_name, date, day);
             holiday.setAdapter(adapter);

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
@@ -114,6 +115,7 @@ public class JuniorActDetail extends AppCompatActivity {
                     desc_list.add(desc_list1);
                 }
             } catch (Exception e) {
+                jobj = null;
             }
 
             return null;
@@ -130,6 +132,9 @@ public class JuniorActDetail extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
             adapter = new ActivityListAdapter(JuniorActDetail.this, id_list, act_name, class_list, date_list, status_list);
             list.setAdapter(adapter);
         }

@@ -17,7 +17,7 @@ public class MessageAdapter extends BaseAdapter {
     ArrayList<String> msg_content = new ArrayList<String>();
     ArrayList<String> sender = new ArrayList<String>();
     ArrayList<String> msg_date = new ArrayList<String>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     TextView msgcontent, sendertxt, msgdate;
 
 

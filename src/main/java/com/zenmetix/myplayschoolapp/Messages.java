@@ -60,9 +60,6 @@ public class Messages extends AppCompatActivity {
                 return titles[position];
             }
         });
-        // Every tab keeps its view: TabFragment1 and TabFragment2 append to their lists each
-        // time their view is made, so a tab made again would list its messages twice.
-        pager.setOffscreenPageLimit(titles.length - 1);
         TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
         tabs.setupWithViewPager(pager);
     }

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
@@ -119,6 +120,7 @@ public class NurseryActDetail extends AppCompatActivity {
                     desc_list.add(desc_list1);
                 }
             } catch (Exception e) {
+                jobj = null;
             }
             return null;
         }
@@ -134,6 +136,9 @@ public class NurseryActDetail extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
             adapter = new ActivityListAdapter(NurseryActDetail.this, id_list, act_name, class_list, date_list, status_list);
             list.setAdapter(adapter);
         }

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
@@ -68,6 +69,7 @@ public class Profile extends AppCompatActivity {
         });
 
 
+        dbhelper.close();
         dbhelper = new SQLiteAdapter(getApplicationContext());
         dbhelper.openToRead();
         ArrayList<Leader> leaderlist = dbhelper.retrieveAllLeader();
@@ -78,6 +80,7 @@ public class Profile extends AppCompatActivity {
             System.out.print("##user= " + UNAME);
 
         }
+        dbhelper.close();
 
         stud_name = (TextView) findViewById(R.id.proname);
         standard = (TextView) findViewById(R.id.std_txt);
@@ -133,6 +136,7 @@ public class Profile extends AppCompatActivity {
                 mIcon11 = BitmapFactory.decodeStream(in);
 
             } catch (Exception e) {
+                jobj = null;
             }
             return null;
         }
@@ -150,6 +154,9 @@ public class Profile extends AppCompatActivity {
             super.onPostExecute(result1);
 
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
             stud_name.setText(stud_name1+stud_surname);
             standard.setText(standard1);
             gender.setText(gender1);
@@ -162,7 +169,7 @@ public class Profile extends AppCompatActivity {
             contact_no.setText(contact_no1);
             alternate_no.setText(alternate_no1);
             System.out.print("###photo" + img1);
-            Log.e("photo", img1);
+            Log.e("photo", "" + img1);
             img.setImageBitmap(mIcon11);
 
 

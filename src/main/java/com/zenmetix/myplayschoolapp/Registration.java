@@ -78,7 +78,8 @@ public class Registration extends AppCompatActivity {
                     pass.setError("Password should be atleast of 8 charactors");
                     pass.requestFocus();
 
-                } else {
+                } else if (studentname.length() > 0 && parentname.length() > 0 && phone.length() > 0
+                        && email.length() > 0 && userName.length() > 0) {
 
                     // Save the Data in Database
                     loginDataBaseAdapter.insertEntry(userName, password);

@@ -82,7 +82,7 @@ public class SQLiteAdapter {
 
     public ArrayList<Leader> retrieveAllData(String id) {
         Leaderlist.clear();
-        Cursor cursor = sqLiteDatabase.rawQuery("select * from Leader where leader_id1= ?;", new String[]{id});
+        Cursor cursor = sqLiteDatabase.rawQuery("select * from Leader where userId1= ?;", new String[]{id});
         try {
             if (cursor.moveToFirst()) {
                 do {

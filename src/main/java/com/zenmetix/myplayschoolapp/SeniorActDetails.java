@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
@@ -129,6 +130,7 @@ public class SeniorActDetails extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                jobj = null;
             }
             return null;
         }
@@ -138,6 +140,9 @@ public class SeniorActDetails extends AppCompatActivity {
             super.onPostExecute(aVoid);
 
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
             adapter = new ActivityListAdapter(SeniorActDetails.this, id_list, act_name, class_list, date_list, status_list);
             list.setAdapter(adapter);
         }

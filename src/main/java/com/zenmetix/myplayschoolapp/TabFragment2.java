@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
@@ -43,6 +44,7 @@ public class TabFragment2 extends Fragment {
             username = leaderlist.get(i).getPassword1();
 
         }
+        dbhelper.close();
 
 
 
@@ -76,6 +78,11 @@ public class TabFragment2 extends Fragment {
     private class Get_Details_Task extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
+            // Fresh lists replace the old ones, so loading again does not list each message twice.
+            msg_id = new ArrayList<String>();
+            msg_content = new ArrayList<String>();
+            sender = new ArrayList<String>();
+            msg_date = new ArrayList<String>();
             JSONParser jsonparser = new JSONParser();
             try {
                 System.out.println("## hello");
@@ -104,6 +111,7 @@ public class TabFragment2 extends Fragment {
                 }
 
             } catch (Exception e) {
+                jobj = null;
             }
 
 
@@ -121,6 +129,9 @@ public class TabFragment2 extends Fragment {
             super.onPostExecute(aVoid);
 
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getActivity(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
             adapter = new MessageAdapter(getActivity(), msg_id, msg_content,sender,msg_date);
             msglist.setAdapter(adapter);
 

@@ -55,6 +55,7 @@ public class TabFragment3 extends Fragment {
             stud_id = leaderlist.get(i).getUserId1();
             System.out.print("STUDENT_ID1" + stud_id);
         }
+        dbhelper.close();
 
         send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,6 +86,7 @@ public class TabFragment3 extends Fragment {
         protected Void doInBackground(Void... voids) {
 
             JSONParser jsonparser = new JSONParser();
+            Result = "";
             try {
 
                 jobj = jsonparser.getJSONFromUrl(ProjectConfig.MAIN_URL + "save_msg.php?stud_id=" + stud_id + "&msg_heading=" + URLEncoder.encode(subject1, "UTF-8") + "&msg=" + URLEncoder.encode(msg_content1, "UTF-8") );

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenmetix.myplayschoolapp.ProjectConfig.ProjectConfig;
 
@@ -144,6 +145,7 @@ public class WinterCamp extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
+                jobj = null;
             }
 
 
@@ -154,6 +156,9 @@ public class WinterCamp extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             pDialog.dismiss();
+            if (jobj == null) {
+                Toast.makeText(getApplicationContext(), "Loading Failed.! Please try again.!", Toast.LENGTH_SHORT).show();
+            }
             adapter = new ActivityListAdapter(WinterCamp.this, id_list, act_name, class_list, date_list, status_list);
             list.setAdapter(adapter);
         }

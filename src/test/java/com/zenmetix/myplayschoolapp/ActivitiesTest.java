@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class ActivitiesTest extends AppTest {
 
@@ -100,5 +101,12 @@ public class ActivitiesTest extends AppTest {
         assertEquals("Kabir Rao", text(rows.getView(1, null, ranks), R.id.rankname1));
         ImageView photo = first.findViewById(R.id.img1);
         until(() -> photo.getDrawable() != null);
+    }
+
+    @Test
+    public void aListThatCannotLoadSaysSo() {
+        Activities activities = activities();
+        whileDown(() -> category(activities, R.id.imgwinter, WinterCamp.class));
+        assertEquals("Loading Failed.! Please try again.!", ShadowToast.getTextOfLatestToast());
     }
 }

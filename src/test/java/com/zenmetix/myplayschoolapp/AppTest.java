@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URI;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +28,12 @@ import stubs.SchoolService;
 /** Runs each test under Robolectric against the school service stand-in, on the tests' own data. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    static {
-        serve(Path.of("src/test/resources/school-test.txt"));
+    static final Path DATA = Path.of("src/test/resources/school-test.txt");
+    static SchoolService service;
+
+    @BeforeClass
+    public static void serveTestData() {
+        serve(DATA);
     }
 
     /** Starts the stand-in on this machine once a run, and points the app's main_url at it. */
@@ -36,11 +42,26 @@ public abstract class AppTest {
             return;
         }
         try {
-            SchoolService service = new SchoolService(0, data);
+            service = new SchoolService(0, data);
             service.start();
             System.setProperty("main_url", service.baseUrl());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Runs step while the stand-in is stopped, as when the school can't be reached, then starts it again. */
+    static void whileDown(Runnable step) {
+        service.stop();
+        try {
+            step.run();
+        } finally {
+            try {
+                service = new SchoolService(URI.create(System.getProperty("main_url")).getPort(), DATA);
+                service.start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
     }
 

@@ -90,5 +90,16 @@ public class MessagesTest extends AppTest {
 
         Messages again = open(dashboard);
         assertTrue(rows(tab(again, TabFragment2.class)).contains("Can Tara bring cake & juice?"));
+
+        // after a send that went through, one that can't reach the school is not told as sent
+        compose.subject.setText("Party");
+        compose.msg_content.setText("Still on?");
+        whileDown(() -> {
+            ShadowToast.reset();
+            compose.send.performClick();
+            until(() -> ShadowToast.getLatestToast() != null);
+        });
+        assertEquals("Message does not Sent", ShadowToast.getTextOfLatestToast());
+        assertEquals("Still on?", compose.msg_content.getText().toString());
     }
 }

@@ -39,6 +39,11 @@ public class RegistrationTest extends AppTest {
         screen.findViewById(R.id.submit).performClick();
         assertEquals("Password Not matched", error(screen, R.id.confrm));
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // matching passwords alone do not save a form with empty fields
+        type(screen, R.id.confrm, "secret1");
+        screen.findViewById(R.id.submit).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

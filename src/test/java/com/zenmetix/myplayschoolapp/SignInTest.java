@@ -36,6 +36,9 @@ public class SignInTest extends AppTest {
         assertTrue(main.isFinishing());
         Dashboard dashboard = next(main, Dashboard.class);
         assertEquals("Welcome Tara", text(dashboard, R.id.loginname));
+        SQLiteAdapter stored = new SQLiteAdapter(dashboard).openToRead();
+        assertEquals("5", stored.retrieveAllData("5").get(0).getUserId1());
+        stored.close();
     }
 
     @Test
