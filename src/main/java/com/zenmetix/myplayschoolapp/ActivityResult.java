@@ -79,9 +79,9 @@ public class ActivityResult extends AppCompatActivity {
         System.out.print("###activity_id==" + a_id);
         name = (TextView) findViewById(R.id.loginname);
         name.setText("Welcome " + name1);
-        makeJsonObjReq_submit_feedback();
+        makeJsonObjReq_result();
     }
-    private void makeJsonObjReq_submit_feedback() {
+    private void makeJsonObjReq_result() {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -97,7 +97,7 @@ public class ActivityResult extends AppCompatActivity {
 
         CustomRequest jsObjRequest = new CustomRequest(
                 Request.Method.POST,ProjectConfig.RESULT,params,
-                createRequestSuccessListenerCustomer1(),createRequestErrorListenerCustomer1());
+                createRequestSuccessListener(),createRequestErrorListener());
         requestQueue.add(jsObjRequest);
     }
 
@@ -105,7 +105,7 @@ public class ActivityResult extends AppCompatActivity {
      * On error the dialog is closed and the user told, and the list stays empty as cleared before
      * the request.
      */
-    private Response.ErrorListener createRequestErrorListenerCustomer1() {
+    private Response.ErrorListener createRequestErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -117,7 +117,7 @@ public class ActivityResult extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer1() {
+    private Response.Listener<JSONObject> createRequestSuccessListener() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

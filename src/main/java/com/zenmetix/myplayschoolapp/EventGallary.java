@@ -104,7 +104,7 @@ public class EventGallary extends AppCompatActivity {
      * Replaces the lists before the request is queued. The current adapter keeps pointing at the
      * previous lists until onResponse builds a new one.
      */
-    private void makeJsonGETCustomer2() {
+    private void makeJsonObjReq_gallary() {
         event_id = new ArrayList<>();
        event_name = new ArrayList<>();
         event_photo = new ArrayList<>();
@@ -116,15 +116,15 @@ public class EventGallary extends AppCompatActivity {
                 Request.Method.POST,
                 ProjectConfig.Gallary,
                 params,
-                createRequestSuccessListenerCustomer2(),
-                createRequestErrorListenerCustomer2()
+                createRequestSuccessListener(),
+                createRequestErrorListener()
         );
         requestQueue.add(jsObjRequest);
     }
     /**
      * Errors are ignored, so the list keeps whatever it showed before.
      */
-    private Response.ErrorListener createRequestErrorListenerCustomer2() {
+    private Response.ErrorListener createRequestErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -132,7 +132,7 @@ public class EventGallary extends AppCompatActivity {
         };
     }
 
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer2() {
+    private Response.Listener<JSONObject> createRequestSuccessListener() {
         return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -82,7 +82,7 @@ public class EventGallaryPhotos extends AppCompatActivity {
         gridView=(GridView)findViewById(R.id.gridView1);
         // The request only starts here. The grid fills later, when the success listener sets the
         // adapter.
-        makeJsonGETCustomer2();
+        makeJsonObjReq_photos();
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -103,7 +103,7 @@ public class EventGallaryPhotos extends AppCompatActivity {
 
 
     }
-    private void makeJsonGETCustomer2()
+    private void makeJsonObjReq_photos()
     {
 
         // The dialog cannot be cancelled by the user, so one of the two listeners below must
@@ -122,11 +122,11 @@ public class EventGallaryPhotos extends AppCompatActivity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
 
-        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,ProjectConfig.GallaryImages, params, createRequestSuccessListenerCustomer2(),createRequestErrorListenerCustomer2());
+        CustomRequest jsObjRequest = new CustomRequest(Request.Method.POST,ProjectConfig.GallaryImages, params, createRequestSuccessListener(),createRequestErrorListener());
         requestQueue.add(jsObjRequest);
     }
 
-    private Response.ErrorListener createRequestErrorListenerCustomer2()
+    private Response.ErrorListener createRequestErrorListener()
     {
         return new Response.ErrorListener() {
             @Override
@@ -139,7 +139,7 @@ public class EventGallaryPhotos extends AppCompatActivity {
             }
         };
     }
-    private Response.Listener<JSONObject> createRequestSuccessListenerCustomer2()
+    private Response.Listener<JSONObject> createRequestSuccessListener()
     {
         return new Response.Listener<JSONObject>(){
             @Override
