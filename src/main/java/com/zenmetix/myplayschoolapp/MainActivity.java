@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
     String userId1;
     String user_name1;
     String password1;
-    String pass, user, pass1;
+    String stud_name, user, pass1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
                 for (int k = 0; k < resultdataarray.length(); k++) {
                     JSONObject data = resultdataarray.getJSONObject(k);
                     login_id = data.getString("stud_id");
-                    pass = data.getString("stud_name");
+                    stud_name = data.getString("stud_name");
                     user = data.getString("user");
                     pass1 = data.getString("pass");
                 }
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
                 dbhelper.deleteLeader();
                 dbhelper.close();
                 dbhelper.openToWrite();
-                dbhelper.insertLeader(login_id, pass, user, pass1);
+                dbhelper.insertLeader(login_id, stud_name, user, pass1);
                 Toast.makeText(getApplicationContext(), "Login Successfull", Toast.LENGTH_SHORT).show();
                 dbhelper.close();
                 Intent intent = new Intent(getApplicationContext(), Dashboard.class);
