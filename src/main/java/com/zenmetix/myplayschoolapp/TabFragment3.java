@@ -66,7 +66,7 @@ public class TabFragment3 extends Fragment {
                     if (!msg_content1.equals("")) {
 
 
-                        new Get_Details_Task().execute();
+                        new Send_Message_Task().execute();
                     } else {
                         Toast.makeText(getActivity(), "Please Enter message", Toast.LENGTH_SHORT).show();
                     }
@@ -81,7 +81,7 @@ public class TabFragment3 extends Fragment {
     }
 
 
-    private class Get_Details_Task extends AsyncTask<Void, Void, Void> {
+    private class Send_Message_Task extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
 
