@@ -129,7 +129,7 @@ public class Profile extends AppCompatActivity {
                     contact_no1 = data.getString("stud_cont_no1");
                     alternate_no1 = data.getString("stud_landline_no");
                     stud_surname =data.getString("stud_last_name");
-                    img1 = data.getString("stud_photo").toString();
+                    img1 = data.getString("stud_photo");
                     System.out.print("###ProfileURL==" + img1);
                 }
                 InputStream in = new URL(img1).openStream();

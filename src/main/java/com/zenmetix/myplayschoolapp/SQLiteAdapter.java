@@ -112,8 +112,7 @@ public class SQLiteAdapter {
     }
 
     public int deleteLeader() {
-        int k = sqLiteDatabase.delete("Leader", null, null);
-        return k;
+        return sqLiteDatabase.delete("Leader", null, null);
     }
 
     public class SQLiteHelper extends SQLiteOpenHelper {
