@@ -3,6 +3,7 @@ package com.zenmetix.myplayschoolapp;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,9 +75,9 @@ public class ActivityListAdapter extends BaseAdapter {
         // alternate row colours
         if (position % 2 == 0) {
             // Even positions (0, 2, 4…) get blue and odd positions get grey.
-            vi.setBackgroundColor(Color.rgb(158, 197, 235));
+            vi.setBackgroundColor(ContextCompat.getColor(activity, R.color.list_bg_1));
         } else {
-            vi.setBackgroundColor(Color.rgb(225, 231, 236));
+            vi.setBackgroundColor(ContextCompat.getColor(activity, R.color.list_bg_2));
         }
 
 

@@ -2,7 +2,7 @@ package com.zenmetix.myplayschoolapp;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,9 +65,9 @@ public class Cirl_Adpater extends BaseAdapter {
         subject = (TextView)vi.findViewById(R.id.cir_sub);
         // alternate row colours
         if (position% 2 == 0) {
-            vi.setBackgroundColor(Color.rgb(158,197,235));
+            vi.setBackgroundColor(ContextCompat.getColor(activity, R.color.list_bg_1));
         } else {
-            vi.setBackgroundColor(Color.rgb(225,231,236));
+            vi.setBackgroundColor(ContextCompat.getColor(activity, R.color.list_bg_2));
         }
         // Integer addition happens before concatenation, so position 0 shows "1." and position 4
         // shows "5.".

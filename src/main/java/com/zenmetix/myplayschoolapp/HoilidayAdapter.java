@@ -2,7 +2,7 @@ package com.zenmetix.myplayschoolapp;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,12 +61,12 @@ public class HoilidayAdapter extends BaseAdapter {
 // set a colour so a recycled row never keeps the previous row's background.
 if(position%2==0)
 {
-    vi.setBackgroundColor(Color.rgb(158, 197, 235));
+    vi.setBackgroundColor(ContextCompat.getColor(activity, R.color.list_bg_1));
 }
 
        else
 {
-    vi.setBackgroundColor(Color.rgb(225, 231, 236));
+    vi.setBackgroundColor(ContextCompat.getColor(activity, R.color.list_bg_2));
 
 }
         holi_nametxt.setText(holi_name.get(position));

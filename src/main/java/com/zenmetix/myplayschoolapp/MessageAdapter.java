@@ -2,7 +2,7 @@ package com.zenmetix.myplayschoolapp;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,9 +54,9 @@ public class MessageAdapter extends BaseAdapter {
         sendertxt = (TextView) vi.findViewById(R.id.sender);
         msgdate = (TextView) vi.findViewById(R.id.msgdate);
         if (position % 2 == 0) {
-            vi.setBackgroundColor(Color.rgb(158, 197, 235));
+            vi.setBackgroundColor(ContextCompat.getColor(activity, R.color.list_bg_1));
         } else {
-            vi.setBackgroundColor(Color.rgb(225, 231, 236));
+            vi.setBackgroundColor(ContextCompat.getColor(activity, R.color.list_bg_2));
         }
         msgcontent.setText(sender.get(position));
         sendertxt.setText(msg_content.get(position));
